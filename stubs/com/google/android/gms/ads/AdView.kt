@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), the ad service, which
-// is not served here. AdView is a plain, empty view: loadAd shows nothing.
+// is not served here. AdView is a plain, empty frame: loadAd shows nothing.
 package com.google.android.gms.ads
 
 import android.content.Context
-import android.view.View
+import android.widget.FrameLayout
 
-class AdView(context: Context) : View(context) {
+class AdView(context: Context) : FrameLayout(context) {
     var adUnitId = ""
 
     fun setAdSize(adSize: AdSize) {}
