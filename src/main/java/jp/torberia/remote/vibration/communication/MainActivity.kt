@@ -386,6 +386,9 @@ class MainActivity : AppCompatActivity() {
     private fun addFirebaseRoomData(){
 
         // firebaseデータを作成
+        // A new room starts from a non-zero number, since 0 means no document has been seen
+        // yet: a phone that joins it then plays the first pattern sent there.
+        seqNumber ++
         val roomData = hashMapOf(
             "short" to shortVibrationTime,
             "long" to longVibrationTime,
