@@ -374,6 +374,7 @@ class MainActivity : AppCompatActivity() {
         binding.roomBatu.visibility = View.GONE
         isConnected = false
         mRoomNumber = ""
+        seqNumber = 0L // nothing of the next room has been seen yet
         binding.roomName.text = "Room: None"
         textClear()
         stopVibrate()

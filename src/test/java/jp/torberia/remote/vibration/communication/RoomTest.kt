@@ -131,6 +131,12 @@ class RoomTest {
         receiver.joinRoom("106")
         assertEquals("", receiver.text(R.id.vibrationText))
         assertNull(receiver.vibrator().pattern)
+        // Nor after leaving: what it had seen there does not count in the next room.
+        receiver.tap(R.id.room)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        sender.tap(R.id.sendBtn)
+        receiver.joinRoom("106")
+        assertNull(receiver.vibrator().pattern)
 
         // The same pattern again is a new send, and plays; nothing plays twice.
         sender.tap(R.id.sendBtn)
