@@ -267,10 +267,10 @@ class MainActivity : AppCompatActivity() {
             time += intervalTime
         }
 
-        // Drops 300 ms, the default interval, for the gap after the last symbol. With default
-        // times, "12" gives 600+300+200+300-300 = 1100 ms, and an empty pattern stays at 0.
+        // Drops one interval for the gap after the last symbol. With default times, "12" gives
+        // 600+300+200+300-300 = 1100 ms, and an empty pattern stays at 0.
         if (time > 0L){
-            time -= 300
+            time -= intervalTime
         }
 
         return time
