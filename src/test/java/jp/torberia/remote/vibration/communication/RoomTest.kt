@@ -39,9 +39,7 @@ class RoomTest {
 
     @Test
     fun enteringAnExistingRoomOnlyListensToIt() {
-        val sender = launch()
-        sender.joinRoom("102")
-        sender.changeMode()
+        val sender = transmitter("102")
         sender.tap(R.id.addLongBtn, R.id.sendBtn)
         val sent = room("102")
 
@@ -53,9 +51,7 @@ class RoomTest {
 
     @Test
     fun leavingARoomDropsTheDraftAndItsUpdates() {
-        val phone = launch()
-        phone.joinRoom("103")
-        phone.changeMode()
+        val phone = transmitter("103")
         phone.tap(R.id.addShortBtn)
         phone.tap(R.id.room)
         assertEquals("Disconnect?", alertTitle())
@@ -69,9 +65,7 @@ class RoomTest {
         assertEquals("", phone.text(R.id.vibrationText))
         assertFalse(phone.requireViewById<View>(R.id.addShortBtn).isEnabled)
 
-        val other = launch()
-        other.joinRoom("103")
-        other.changeMode()
+        val other = transmitter("103")
         other.tap(R.id.addShortBtn, R.id.sendBtn)
         assertEquals("Room: None", phone.text(R.id.roomName))
         assertFalse(phone.requireViewById<View>(R.id.addShortBtn).isEnabled)
@@ -79,9 +73,7 @@ class RoomTest {
 
     @Test
     fun sendingWritesThePatternAndCountsDown() {
-        val phone = launch()
-        phone.joinRoom("104")
-        phone.changeMode()
+        val phone = transmitter("104")
         val seqNumber = room("104")!!["seqNumber"] as Long
         phone.tap(R.id.sendBtn)
         assertEquals(seqNumber, room("104")!!["seqNumber"])
@@ -110,9 +102,7 @@ class RoomTest {
     fun receivingShowsAndPlaysThePattern() {
         val receiver = launch()
         receiver.joinRoom("105")
-        val sender = launch()
-        sender.joinRoom("105")
-        sender.changeMode()
+        val sender = transmitter("105")
 
         // The first pattern sent to a new room plays.
         sender.tap(R.id.addLongBtn, R.id.addSpaceBtn, R.id.addShortBtn, R.id.sendBtn)
@@ -122,9 +112,7 @@ class RoomTest {
 
     @Test
     fun joiningReplaysNothingWhileEachLaterSendPlaysOnce() {
-        val sender = launch()
-        sender.joinRoom("106")
-        sender.changeMode()
+        val sender = transmitter("106")
         sender.tap(R.id.addShortBtn, R.id.sendBtn)
 
         val receiver = launch()

@@ -50,6 +50,12 @@ fun MainActivity.changeMode() {
     answer(AlertDialog.BUTTON_POSITIVE)
 }
 
+/** A phone in Transmit mode in the given room, where the entry buttons work. */
+fun transmitter(room: String) = launch().apply {
+    joinRoom(room)
+    changeMode()
+}
+
 fun MainActivity.vibrator(): ShadowVibrator = shadowOf(getSystemService(VibratorManager::class.java)!!.defaultVibrator)
 
 fun room(number: String) = FirebaseFirestore.getInstance().collection("Rooms").document(number).get().result.data

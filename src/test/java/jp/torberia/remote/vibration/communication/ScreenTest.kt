@@ -19,12 +19,6 @@ import org.robolectric.shadows.ShadowVibrator
 @RunWith(RobolectricTestRunner::class)
 class ScreenTest {
 
-    /** A phone in Transmit mode in a room of its own, where the entry buttons work. */
-    private fun transmitter(room: String) = launch().apply {
-        joinRoom(room)
-        changeMode()
-    }
-
     private fun MainActivity.statusImage() = shadowOf(requireViewById<android.widget.ImageView>(R.id.userStatusImage).drawable).createdFromResId
 
     @Test
