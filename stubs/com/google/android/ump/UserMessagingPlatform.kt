@@ -14,13 +14,14 @@ object UserMessagingPlatform {
     fun getConsentInformation(context: Context) = consentInformation
 
     @JvmStatic
-    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
-        consentInformation.consented = true
-        listener.onConsentFormDismissed(null)
-    }
+    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) =
+        endConsented(listener)
 
     @JvmStatic
-    fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+    fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) =
+        endConsented(listener)
+
+    private fun endConsented(listener: ConsentForm.OnConsentFormDismissedListener) {
         consentInformation.consented = true
         listener.onConsentFormDismissed(null)
     }
