@@ -10,9 +10,11 @@ import androidx.fragment.app.DialogFragment
 import jp.torberia.remote.vibration.communication.databinding.LayoutCustomDialogBinding
 
 /**
- * Asks for a room number and hands it to the given activity's enterRoom.
+ * Asks for a room number and hands it to its activity's enterRoom.
  */
-class CustomDialog(private val mainActivity: MainActivity): DialogFragment() {
+class CustomDialog: DialogFragment() {
+
+    private val mainActivity get() = requireActivity() as MainActivity
 
     private lateinit var binding: LayoutCustomDialogBinding
 

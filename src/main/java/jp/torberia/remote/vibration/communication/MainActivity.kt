@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
 
         //settings btn
         binding.settingsBtn.setOnClickListener {
-            SettingDialog(this).show(supportFragmentManager, SettingDialog::class.simpleName)
+            SettingDialog().show(supportFragmentManager, SettingDialog::class.simpleName)
         }
 
         //stop btn
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
      * ***************/
     private fun showRoomDialog(){
         //show room dialog
-        CustomDialog(this).show(supportFragmentManager, CustomDialog::class.simpleName)
+        CustomDialog().show(supportFragmentManager, CustomDialog::class.simpleName)
     }
 
     private fun disConnectedDialog(){

@@ -10,11 +10,12 @@ import androidx.fragment.app.DialogFragment
 import jp.torberia.remote.vibration.communication.databinding.LayoutSettingDialogBinding
 
 /**
- * Reads and writes the timing fields of the given activity directly, so each button press applies
+ * Reads and writes the timing fields of its activity directly, so each button press applies
  * at once with no confirm step.
  */
-class SettingDialog(private val mainActivity: MainActivity): DialogFragment() {
+class SettingDialog: DialogFragment() {
 
+    private val mainActivity get() = requireActivity() as MainActivity
     private lateinit var binding: LayoutSettingDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,7 +15,9 @@ import org.robolectric.shadows.ShadowVibrator
 
 // What a user does on the launched app's screen, for the tests.
 
-fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+fun launch(): MainActivity = start().get()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

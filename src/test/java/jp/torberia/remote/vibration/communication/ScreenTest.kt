@@ -123,6 +123,22 @@ class ScreenTest {
     }
 
     @Test
+    fun dialogsOutliveTheScreenBeingRecreated() {
+        val screen = start()
+        screen.get().tap(R.id.room)
+        screen.recreate()
+        idle()
+        screen.get().enter("206")
+        assertEquals("Room: 206", screen.get().text(R.id.roomName))
+
+        screen.get().tap(R.id.settingsBtn)
+        screen.recreate()
+        idle()
+        screen.get().dialog("SettingDialog").requireViewById<View>(R.id.intervalPlus).performClick()
+        assertEquals(400L, screen.get().intervalTime)
+    }
+
+    @Test
     fun stopAsksThenCancelsTheVibration() {
         val phone = launch()
         phone.tap(R.id.stopBtn)
