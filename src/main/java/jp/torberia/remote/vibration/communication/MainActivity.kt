@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity() {
                     // Builds a waveform of alternating off/on durations that starts with an off
                     // period. With default times, "132" gives [300, 600, 1600, 200]. The 1600 is
                     // the space (1000+300) plus the interval before the short vibration. Trailing
-                    // spaces add nothing.
+                    // spaces add nothing, and spaces alone play nothing.
                     val vibrationTime: MutableList<Long> = mutableListOf()
                     var tempTime = 0L
                     var tempTextPattern = ""
@@ -521,7 +521,9 @@ class MainActivity : AppCompatActivity() {
                     // The total shown is computed from vibrationNumberText and local timings, not
                     // from the received pattern.
                     setTotalTime()
-                    startVibrate(vibrationTime.toLongArray())
+                    if(vibrationTime.isNotEmpty()){
+                        startVibrate(vibrationTime.toLongArray())
+                    }
 
                 }
 

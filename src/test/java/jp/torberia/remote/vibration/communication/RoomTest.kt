@@ -108,6 +108,14 @@ class RoomTest {
         sender.tap(R.id.addLongBtn, R.id.addSpaceBtn, R.id.addShortBtn, R.id.sendBtn)
         assertEquals("－　・", receiver.text(R.id.vibrationText))
         assertArrayEquals(longArrayOf(300, 600, 1600, 200), receiver.vibrator().pattern)
+
+        // Spaces alone are shown, with nothing to play.
+        ShadowVibrator.reset()
+        sender.tap(R.id.clearBtn)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        sender.tap(R.id.addSpaceBtn, R.id.sendBtn)
+        assertEquals("　", receiver.text(R.id.vibrationText))
+        assertNull(receiver.vibrator().pattern)
     }
 
     @Test
