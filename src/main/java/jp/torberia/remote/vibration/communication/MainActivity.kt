@@ -170,6 +170,13 @@ class MainActivity : AppCompatActivity() {
         /******/
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A closed screen neither follows its room nor counts down.
+        firestoreSnapshot?.remove()
+        timer?.cancel()
+    }
+
     /*************************
      * show in-app review
      * **************************/

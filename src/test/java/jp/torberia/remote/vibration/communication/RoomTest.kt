@@ -144,4 +144,22 @@ class RoomTest {
         assertEquals("・", receiver.text(R.id.vibrationText))
         assertArrayEquals(longArrayOf(300, 200), receiver.vibrator().pattern)
     }
+
+    @Test
+    fun aClosedScreenNoLongerListensNorCountsDown() {
+        val receiver = start()
+        receiver.get().joinRoom("107")
+        val sender = start()
+        sender.get().joinRoom("107")
+        sender.get().changeMode()
+        receiver.destroy()
+        ShadowVibrator.reset()
+        sender.get().tap(R.id.addShortBtn, R.id.sendBtn)
+        assertNull(sender.get().vibrator().pattern)
+
+        sender.destroy()
+        Thread.sleep(300)
+        idle()
+        assertEquals("Timer: 200 ms", sender.get().text(R.id.timerText))
+    }
 }
