@@ -351,8 +351,8 @@ class MainActivity : AppCompatActivity() {
      * enter room
      * **************/
     fun enterRoom(roomNumber: String){
-        // The progress indicator is hidden once the listener is registered, or when creating the
-        // room fails.
+        // The progress indicator is hidden once the listener is registered, or when fetching or
+        // creating the room fails.
         binding.progress.visibility = View.VISIBLE
         mRoomNumber = roomNumber
         //check room number -> add or set observer
@@ -373,6 +373,7 @@ class MainActivity : AppCompatActivity() {
             }
             .addOnFailureListener{
                 Log.d("TEST", it.toString())
+                binding.progress.visibility = View.GONE
             }
 
     }
