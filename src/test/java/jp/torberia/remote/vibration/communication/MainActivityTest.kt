@@ -2,7 +2,6 @@ package jp.torberia.remote.vibration.communication
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -23,7 +21,7 @@ class MainActivityTest {
         assertNull(activity.supportActionBar)
         assertEquals("Room: None", activity.text(R.id.roomName))
         assertEquals("Receive", activity.text(R.id.userStatusText))
-        assertEquals(R.drawable.receive, shadowOf(activity.requireViewById<ImageView>(R.id.userStatusImage).drawable).createdFromResId)
+        assertEquals(R.drawable.receive, activity.statusImage())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.progress).visibility)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.roomBatu).visibility)
         assertFalse(activity.requireViewById<View>(R.id.sendBtn).isEnabled)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.VibratorManager
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -22,6 +23,8 @@ fun launch(): MainActivity = start().get()
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+fun MainActivity.statusImage() = shadowOf(requireViewById<ImageView>(R.id.userStatusImage).drawable).createdFromResId
 
 fun MainActivity.tap(vararg ids: Int) = ids.forEach { requireViewById<View>(it).performClick(); idle() }
 

@@ -10,16 +10,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVibrator
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenTest {
-
-    private fun MainActivity.statusImage() = shadowOf(requireViewById<android.widget.ImageView>(R.id.userStatusImage).drawable).createdFromResId
 
     @Test
     fun changingModeTogglesReceiveAndTransmit() {
@@ -155,8 +151,7 @@ class ScreenTest {
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("dataStore", Context.MODE_PRIVATE)
         fun resumeFrom(count: Int): Int {
             preferences.edit().putInt("reviewCount", count).commit()
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            idle()
+            start()
             return preferences.getInt("reviewCount", 0)
         }
         assertEquals(listOf(1, 20, 20, 50, 51), listOf(0, 19, 20, 50, 51).map { resumeFrom(it) })
